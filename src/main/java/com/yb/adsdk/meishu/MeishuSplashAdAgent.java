@@ -1,0 +1,164 @@
+package com.yb.adsdk.meishu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.anythink.core.api.MediationInitCallback;
+import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
+import com.meishu.sdk.core.ad.splash.ISplashAd;
+import com.meishu.sdk.core.ad.splash.SplashAdListener;
+import com.meishu.sdk.core.ad.splash.SplashAdLoader;
+import com.meishu.sdk.core.loader.AdPlatformError;
+import com.meishu.sdk.core.loader.InteractionListener;
+import com.yb.adsdk.polybridge.SDKBridge;
+import com.yb.adsdk.polyutils.LogUtil;
+
+import java.util.Map;
+
+/**
+ * The splash ad is displayed from onAdReady into the bridge's splash container, not from show().
+ */
+public class MeishuSplashAdAgent extends CustomSplashAdapter {
+    public ISplashAd splashAd;
+    public SplashAdLoader splashAdLoader;
+    public String posId;
+    public boolean isReady = false;
+
+    SplashAdListener listener = new SplashAdListener() {
+        @Override
+        public void onAdReady(ISplashAd _splashAd) {
+            isReady = true;
+            splashAd = _splashAd;
+            splashAd.setInteractionListener(new InteractionListener() {
+                @Override
+                public void onAdClicked() {
+                    if (mImpressionListener != null) {
+                        LogUtil.d("美树开屏点击");
+                        mImpressionListener.onSplashAdClicked();
+                    }
+                }
+            });
+            // The ad is shown before cache-loaded is reported, so it is already on screen when the
+            // load succeeds. mLoadListener must be set by then, since it is called without a null
+            // check.
+            splashAd.showAd(SDKBridge.getSplashContainer());
+            mLoadListener.onAdCacheLoaded();
+        }
+
+        @Override
+        public void onAdTimeOver(ISplashAd ad) {
+            if (mImpressionListener != null) {
+                // Time-over and skip pass different dismiss codes, 3 and 2.
+                mImpressionListener.onSplashAdDismiss(3);
+            }
+        }
+
+        @Override
+        public void onAdSkip(ISplashAd ad) {
+            if (mImpressionListener != null) {
+                mImpressionListener.onSplashAdDismiss(2);
+            }
+        }
+
+        @Override
+        public void onAdError() {
+
+        }
+
+        @Override
+        public void onAdExposure() {
+            if (mImpressionListener != null) {
+                LogUtil.d("美树开屏曝光");
+                mImpressionListener.onSplashAdShow();
+            }
+        }
+
+        @Override
+        public void onAdClosed() {
+
+        }
+
+        @Override
+        public void onAdLoaded(ISplashAd iSplashAd) {
+
+        }
+
+        @Override
+        public void onAdTick(long millisUntilFinished) {
+
+        }
+
+        @Override
+        public void onAdRenderFail(String s, int i) {
+
+        }
+
+        @Override
+        public void onAdPresent(ISplashAd iSplashAd) {
+
+        }
+
+        @Override
+        public void onAdPlatformError(AdPlatformError adPlatformError) {
+
+        }
+
+    };
+
+    @Override
+    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
+        MeishuInit.getInstance().initSDK(context, map, new MediationInitCallback() {
+            @Override
+            public void onSuccess() {
+
+            }
+
+            @Override
+            public void onFail(String s) {
+
+            }
+        });
+
+        posId = ((String) map.get("posId"));
+        // loadAdOnly only loads. Display happens later in onAdReady.
+        splashAdLoader = new SplashAdLoader(SDKBridge.getActivity(), posId, listener, 5000);
+        splashAdLoader.loadAdOnly();
+    }
+
+    @Override
+    public void destory() {
+        if (splashAdLoader != null) splashAdLoader.destroy();
+    }
+
+    @Override
+    public String getNetworkName() {
+        return MeishuInit.getInstance().getNetworkName();
+    }
+
+    /**
+     * Display already happened in onAdReady, so this only logs.
+     */
+    @Override
+    public void show(Activity activity, ViewGroup viewGroup) {
+        LogUtil.d("美树开屏showshow");
+    }
+
+    @Override
+    public String getNetworkPlacementId() {
+        return null;
+    }
+
+    @Override
+    public String getNetworkSDKVersion() {
+        return null;
+    }
+
+    /**
+     * Becomes true only in onAdReady, after the ad is already showing.
+     */
+    @Override
+    public boolean isAdReady() {
+        return isReady;
+    }
+}
