@@ -33,19 +33,19 @@ public class EventRepository {
      * after a handled SQLException. Locks only the store, not the repository.
      */
     public int clearBackupEvents() {
-        LocalEventStore localEventStore = this.localDataSource.localEventStore;
+        LocalEventStore localEventStore = this.localDataSource.localStorage;
         synchronized (localEventStore) {
             return ((SqliteStorage) localEventStore.storage).deleteRows("backup_wisdom_events", null, null);
         }
     }
     
     public synchronized int trimEvents(List<PendingEvent> events) {
-        return 0;
+        return eventDataSource.remoteSource.sendEvents(events);
     }
     
     // Inserts all events into the backup table in one transaction; returns the number of rows inserted.
     public synchronized long backupEvents(List<PendingEvent> events) {
-        LocalEventStore localEventStore = this.localDataSource.localEventStore;
+        LocalEventStore localEventStore = this.localDataSource.localStorage;
         synchronized (localEventStore) {
             // A null list throws NullPointerException. Rows are built before the storage lock is
             // taken.
@@ -54,7 +54,7 @@ public class EventRepository {
                 ContentValues values = new ContentValues();
                 // Every backup row starts with attempt 1.
                 values.put("attempt", Integer.valueOf(1));
-                values.put("event", localEventStore.domainMapper.map(event.event).toString());
+                values.put("event", localEventStore.domainMapper.toJson(event.event).toString());
                 rows.add(values);
             }
             SqliteStorage storage = (SqliteStorage) localEventStore.storage;
@@ -99,11 +99,11 @@ public class EventRepository {
     }
     
     /**
-     * Deletes tmp_wisdom_events rows whose _id lies between the first and last event ids,
-     * inclusive.
+     * Deletes tmp_wisdom_events rows whose _id lies between the lowest and highest listed event
+     * ids, inclusive.
      */
     public synchronized int deleteTmpEvents(List<PendingEvent> events) {
-        LocalEventStore localEventStore = this.localDataSource.localEventStore;
+        LocalEventStore localEventStore = this.localDataSource.localStorage;
         synchronized (localEventStore) {
             return localEventStore.deleteInRange("tmp_wisdom_events", "_id", events);
         }
@@ -114,11 +114,11 @@ public class EventRepository {
      * SQLException.
      */
     public synchronized long backupEvent(EventItem eventItem) {
-        LocalEventStore localEventStore = this.localDataSource.localEventStore;
+        LocalEventStore localEventStore = this.localDataSource.localStorage;
         synchronized (localEventStore) {
             ContentValues values = new ContentValues();
             values.put("attempt", Integer.valueOf(1));
-            values.put("event", localEventStore.domainMapper.map(eventItem).toString());
+            values.put("event", localEventStore.domainMapper.toJson(eventItem).toString());
             return ((SqliteStorage) localEventStore.storage).insertRow("backup_wisdom_events", values);
         }
     }

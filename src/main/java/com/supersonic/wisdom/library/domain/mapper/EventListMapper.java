@@ -4,6 +4,8 @@ import com.supersonic.wisdom.library.domain.events.PendingEvent;
 
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -16,5 +18,22 @@ public class EventListMapper extends Mapper<List<PendingEvent>, JSONObject> {
 
     public EventListMapper(EventMapper eventMapper) {
         this.eventMapper = eventMapper;
+    }
+
+    /**
+     * Returns {"events": [event, ...]}, each event mapped by eventMapper.
+     */
+    public JSONObject toJson(List<PendingEvent> events) {
+        JSONArray array = new JSONArray();
+        for (PendingEvent event : events) {
+            array.put(eventMapper.toJson(event.event));
+        }
+        JSONObject json = new JSONObject();
+        try {
+            json.put("events", array);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
     }
 }

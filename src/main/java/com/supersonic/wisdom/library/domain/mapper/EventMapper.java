@@ -86,8 +86,7 @@ public class EventMapper extends Mapper<EventItem, JSONObject> {
         //
 
         try {
-            // These go in as numbers, not strings. fromJson reads featureVersion and clientTs back
-            // with optLong but never reads sdkVersionId.
+            // These go in as numbers, not strings. fromJson reads them back with optLong and optInt.
             json.putOpt("featureVersion", entity.featureVersion);
             json.putOpt("sdkVersionId", entity.sdkVersionId);
             json.putOpt("clientTs", entity.clientTs);
@@ -131,6 +130,7 @@ public class EventMapper extends Mapper<EventItem, JSONObject> {
         entity.clientTs = json.optLong("clientTs");
         entity.feature = json.optString("feature");
         entity.featureVersion = json.optLong("featureVersion");
+        entity.sdkVersionId = json.optInt("sdkVersionId");
         entity.unityVersion = json.optString("unityVersion");
         entity.attStatus = json.optString("attStatus");
         entity.noAds = json.optString("noAds");

@@ -1,10 +1,16 @@
 package com.supersonic.wisdom.library.data.framework.local;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.supersonic.wisdom.library.data.framework.local.mapper.EventContentValuesMapper;
 import com.supersonic.wisdom.library.data.framework.local.storage.api.Storage;
 import com.supersonic.wisdom.library.data.framework.local.storage.core.SqliteStorage;
 import com.supersonic.wisdom.library.domain.events.PendingEvent;
 import com.supersonic.wisdom.library.domain.mapper.EventMapper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,15 +29,19 @@ public class LocalEventStore {
         this.localMapper = eventContentValuesMapper;
     }
     
-    // Deletes every row whose key lies between the ids of the first and last event of the list.
+    // Deletes every row whose key lies between the lowest and highest id of the listed events.
     public final int deleteInRange(String tableName, String pkName, List<PendingEvent> events) {
         // A null or empty list deletes nothing and returns 0.
         int rowsDeleted = 0;
         if(events != null && !events.isEmpty()) {
-            // Only the first and last ids are read and BETWEEN is inclusive. For ids 7, 3, 9 the
-            // range is 7..9, so 8 is removed though not listed and 3 is kept.
-            long min = Math.min(events.get(0).eventId, events.get(events.size() - 1).eventId);
-            long max = Math.max(events.get(0).eventId, events.get(events.size() - 1).eventId);
+            // BETWEEN is inclusive. For ids 7, 3, 9 the range is 3..9, so unlisted ids in between
+            // are removed too.
+            long min = Long.MAX_VALUE;
+            long max = Long.MIN_VALUE;
+            for (PendingEvent event : events) {
+                min = Math.min(min, event.eventId);
+                max = Math.max(max, event.eventId);
+            }
             Storage storage = this.storage;
             StringBuilder sb = new StringBuilder();
             sb.append(pkName);
@@ -43,8 +53,26 @@ public class LocalEventStore {
         return rowsDeleted;
     }
     
+    /**
+     * Reads up to limit rows ordered by pkName. A row whose event is not JSON is printed and
+     * skipped. Throws ClassCastException unless storage is a SqliteStorage.
+     */
     public final List<PendingEvent> getEvents(String tableName, String pkName, int limit) {
         ArrayList<PendingEvent> events = new ArrayList<>();
+        SQLiteDatabase readableDatabase = ((SqliteStorage) storage).dbHelper.getReadableDatabase();
+        try (Cursor cursor = readableDatabase.rawQuery("SELECT " + pkName + ", attempt, event FROM " + tableName
+                + " ORDER BY " + pkName + " LIMIT ?", new String[]{String.valueOf(limit)})) {
+            while (cursor.moveToNext()) {
+                try {
+                    events.add(new PendingEvent(cursor.getLong(0), cursor.getInt(1),
+                            domainMapper.fromJson(new JSONObject(cursor.getString(2)))));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } finally {
+            readableDatabase.close();
+        }
         return events;
     }
 }

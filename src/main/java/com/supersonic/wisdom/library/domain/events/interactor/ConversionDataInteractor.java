@@ -21,7 +21,7 @@ public class ConversionDataInteractor {
      */
     public String getConversionData() {
         // A missing key yields the empty default, so callers get an empty string rather than null.
-        String conversionData = repository.prefsDataSource.localSource.preferences.getString("AFConversionData", "");
+        String conversionData = repository.dataSource.localSource.preferences.getString("AFConversionData", "");
 
         try {
             // The stored value is URL-decoded, so '+' becomes a space and %XX escapes are expanded

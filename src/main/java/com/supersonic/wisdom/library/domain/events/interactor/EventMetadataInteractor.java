@@ -20,7 +20,7 @@ public class EventMetadataInteractor {
      */
     public EventMetadataDto getEventMetadata() {
         // Reads through the same store whose preferences setEventMetadata writes to.
-        return repository.metadataDataSource.localStore.getEventMetadata();
+        return repository.dataSource.localStore.loadEventMetadata();
     }
 
     /**
@@ -30,7 +30,7 @@ public class EventMetadataInteractor {
     public void setEventMetadata(EventMetadataDto eventMetadata) {
         // commit() writes synchronously before returning. A null eventMetadata throws
         // NullPointerException here.
-        repository.metadataDataSource.localStore.preferences.edit()
+        repository.dataSource.localStore.preferences.edit()
                 .putString("event_metadata", eventMetadata.toJson().toString()).commit();
     }
 }

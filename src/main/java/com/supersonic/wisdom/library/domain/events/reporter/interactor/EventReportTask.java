@@ -3,7 +3,7 @@ package com.supersonic.wisdom.library.domain.events.reporter.interactor;
 import android.content.ContentValues;
 
 import com.supersonic.wisdom.library.data.framework.local.LocalEventStore;
-import com.supersonic.wisdom.library.data.framework.local.storage.core.DatabaseStorage;
+import com.supersonic.wisdom.library.data.framework.local.storage.core.SqliteStorage;
 import com.supersonic.wisdom.library.data.repository.EventRepository;
 import com.supersonic.wisdom.library.domain.events.EventItem;
 import com.supersonic.wisdom.library.domain.events.PendingEvent;
@@ -31,14 +31,14 @@ public class EventReportTask implements Runnable {
         long id;
         // Keep a temporary copy of the event before it is sent
         synchronized (repository) {
-            LocalEventStore localStorage = repository.eventStorageDataSource.localStorage;
+            LocalEventStore localStorage = repository.localDataSource.localStorage;
             // Both the repository and the store are locked, so inserts from concurrent tasks do
             // not interleave.
             synchronized (localStorage) {
                 ContentValues values = new ContentValues();
                 values.put("attempt", Integer.valueOf(1));
-                values.put("event", localStorage.eventMapper.toJson(event).toString());
-                id = ((DatabaseStorage) localStorage.storage).insert("tmp_wisdom_events", values);
+                values.put("event", localStorage.domainMapper.toJson(event).toString());
+                id = ((SqliteStorage) localStorage.storage).insertRow("tmp_wisdom_events", values);
             }
         }
         // A negative id means no temporary row was written. The event is then neither sent nor

@@ -1,0 +1,4 @@
+package com.supersonic.wisdom.library.domain.watchdog.dto;
+
+public class ActivityEvent {
+}
