@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.anythink.core.api.MediationInitCallback;
 import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
 import com.meishu.sdk.core.ad.prerender.PreRenderAdLoader;
 import com.meishu.sdk.core.ad.recycler.RecyclerAdData;
@@ -77,7 +78,22 @@ public class MeishuNativeAdAgent extends CustomNativeAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
+        MeishuInit.getInstance().initSDK(context, map, new MediationInitCallback() {
+            @Override
+            public void onSuccess() {
 
+            }
+
+            @Override
+            public void onFail(String s) {
+
+            }
+        });
+
+        posId = ((String) map.get("posId"));
+        nativeContext = context;
+        preRenderAdLoader = new PreRenderAdLoader(SDKBridge.getActivity(), posId, recyclerAdListener);
+        preRenderAdLoader.loadAd();
     }
 
     /**

@@ -1,0 +1,11 @@
+// Stand-in for the ad network's loaded full-screen video ad.
+package com.meishu.sdk.core.ad.fullscreenvideo;
+
+import com.meishu.sdk.core.loader.AdListener;
+import com.meishu.sdk.core.loader.BaseAd;
+
+public class IFullScreenVideoAd extends BaseAd {
+    IFullScreenVideoAd(AdListener<?> listener) {
+        super(listener);
+    }
+}

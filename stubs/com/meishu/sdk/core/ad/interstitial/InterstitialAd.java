@@ -1,0 +1,11 @@
+// Stand-in for the ad network's loaded interstitial ad.
+package com.meishu.sdk.core.ad.interstitial;
+
+import com.meishu.sdk.core.loader.AdListener;
+import com.meishu.sdk.core.loader.BaseAd;
+
+public class InterstitialAd extends BaseAd {
+    InterstitialAd(AdListener<?> listener) {
+        super(listener);
+    }
+}
