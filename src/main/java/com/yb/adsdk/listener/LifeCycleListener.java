@@ -1,0 +1,4 @@
+package com.yb.adsdk.listener;
+
+public interface LifeCycleListener {
+}

@@ -1,0 +1,3 @@
+package com.yb.adsdk.process;
+
+public enum InitType {PermissionChecker}

@@ -1,0 +1,6 @@
+// Stand-in for the device id service's answer callback.
+package com.umeng.commonsdk.listener;
+
+public interface OnGetOaidListener {
+    void onGetOaid(String oaid);
+}
