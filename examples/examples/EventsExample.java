@@ -57,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -150,10 +151,11 @@ public class EventsExample {
     }
 
     private static void printTable(LocalEventStore store, String table) {
+        List<PendingEvent> events = store.getEvents(table, "_id", 100);
         System.out.print(table + ":");
-        for (PendingEvent event : store.getEvents(table, "_id", 100)) {
+        for (PendingEvent event : events) {
             System.out.print(" #" + event.eventId + " " + event.event.eventName);
         }
-        System.out.println(store.getEvents(table, "_id", 100).isEmpty() ? " (empty)" : "");
+        System.out.println(events.isEmpty() ? " (empty)" : "");
     }
 }
