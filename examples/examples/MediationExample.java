@@ -1,6 +1,9 @@
 package examples;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.anythink.banner.unitgroup.api.CustomBannerAdapter;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -85,6 +89,9 @@ public class MediationExample {
         load(splash, new HashMap<>());
         System.out.println("  isAdReady=" + splash.isAdReady());
         splash.show(activity, SDKBridge.getSplashContainer());
+        System.out.println("  views in the splash container: " + SDKBridge.getSplashContainer().getChildCount());
+        System.out.println("  (5 seconds pass)");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         System.out.println("  views in the splash container: " + SDKBridge.getSplashContainer().getChildCount());
         splash.destory();
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 public class BaseAd {
-    private final AdListener<?> listener;
+    protected final AdListener<?> listener;
     private InteractionListener interactionListener;
 
     protected BaseAd(AdListener<?> listener) {

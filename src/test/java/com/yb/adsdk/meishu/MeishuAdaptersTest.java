@@ -3,8 +3,10 @@ package com.yb.adsdk.meishu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,11 +44,11 @@ public class MeishuAdaptersTest {
         SDKBridge.setUnitPlayerActivity(activity);
     }
 
-    /** A host listener that notes the name of every call it hears. */
+    /** A host listener that notes the name of every call it hears, with its code where it has one. */
     @SuppressWarnings("unchecked")
     private <T> T listener(Class<T> type) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
-            heard.add(m.getName());
+            heard.add(m.getName() + (a != null && a[0] instanceof Integer ? "(" + a[0] + ")" : ""));
             return null;
         });
     }
@@ -80,7 +83,7 @@ public class MeishuAdaptersTest {
     }
 
     @Test
-    public void interstitialAndFullScreenVideoShowWhenReadyAndFailToTheImpressionListener() {
+    public void interstitialAndFullScreenVideoShowToTheirCloseWhenReadyAndFailToTheImpressionListener() {
         for (boolean fullScreen : new boolean[]{false, true}) {
             Map<String, Object> extras = new HashMap<>();
             if (fullScreen) extras.put("fullscreenAd", true);
@@ -93,7 +96,8 @@ public class MeishuAdaptersTest {
             MeishuInterVideoAdAgent failed = new MeishuInterVideoAdAgent();
             failed.mImpressListener = ad.mImpressListener;
             assertFalse(load(failed, null, extras).isAdReady());
-            assertEquals(List.of("onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdVideoError"), heard());
+            assertEquals(List.of("onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClose",
+                    "onInterstitialAdVideoError"), heard());
         }
     }
 
@@ -109,7 +113,7 @@ public class MeishuAdaptersTest {
     }
 
     @Test
-    public void rewardVideoShowsWhenReadyAndFailsToTheImpressionListener() {
+    public void rewardVideoRewardsAndClosesWhenShownAndFailsToTheImpressionListener() {
         MeishuRewardVideoAdAgent ad = new MeishuRewardVideoAdAgent();
         ad.mImpressionListener = listener(CustomRewardVideoAdapter.ImpressionListener.class);
         assertTrue(load(ad, "r", new HashMap<>()).isAdReady());
@@ -117,11 +121,12 @@ public class MeishuAdaptersTest {
         MeishuRewardVideoAdAgent failed = new MeishuRewardVideoAdAgent();
         failed.mImpressionListener = ad.mImpressionListener;
         assertFalse(load(failed, null, new HashMap<>()).isAdReady());
-        assertEquals(List.of("onAdCacheLoaded", "onRewardedVideoAdPlayStart", "onRewardedVideoAdPlayFailed"), heard());
+        assertEquals(List.of("onAdCacheLoaded", "onRewardedVideoAdPlayStart", "onRewardedVideoAdPlayEnd", "onReward",
+                "onRewardedVideoAdClosed", "onRewardedVideoAdPlayFailed"), heard());
     }
 
     @Test
-    public void splashAppearsInTheSplashContainerOnLoad() {
+    public void splashAppearsInTheSplashContainerOnLoadAndDismissesAfterItsCountdown() {
         MeishuSplashAdAgent ad = new MeishuSplashAdAgent();
         ad.mImpressionListener = listener(CustomSplashAdapter.ImpressionListener.class);
         assertTrue(load(ad, "s", new HashMap<>()).isAdReady());
@@ -129,5 +134,8 @@ public class MeishuAdaptersTest {
         assertEquals(1, SDKBridge.getSplashContainer().getChildCount());
         assertFalse(load(new MeishuSplashAdAgent(), null, new HashMap<>()).isAdReady());
         assertEquals(List.of("onSplashAdShow", "onAdCacheLoaded"), heard());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, SDKBridge.getSplashContainer().getChildCount());
+        assertEquals(List.of("onSplashAdDismiss(3)"), heard());
     }
 }
