@@ -64,8 +64,9 @@ public class MeishuInterVideoAdAgent extends CustomInterstitialAdapter {
 
         @Override
         public void onAdError() {
-            // Errors reach only the impression listener, with empty code and message. The load
-            // listener hears nothing on failure.
+            // Errors reach the load listener and the impression listener, with empty code and
+            // message.
+            if (mLoadListener != null) mLoadListener.onAdLoadError("", "");
             if (mImpressListener != null) mImpressListener.onInterstitialAdVideoError("", "");
         }
 
@@ -129,6 +130,7 @@ public class MeishuInterVideoAdAgent extends CustomInterstitialAdapter {
 
         @Override
         public void onAdError() {
+            if (mLoadListener != null) mLoadListener.onAdLoadError("", "");
             if (mImpressListener != null) mImpressListener.onInterstitialAdVideoError("", "");
         }
 

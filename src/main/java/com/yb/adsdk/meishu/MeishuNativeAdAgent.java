@@ -57,7 +57,7 @@ public class MeishuNativeAdAgent extends CustomNativeAdapter {
 
         @Override
         public void onAdError() {
-
+            if (mLoadListener != null) mLoadListener.onAdLoadError("", "");
         }
 
         @Override

@@ -79,6 +79,9 @@ public class MeishuRewardVideoAdAgent extends CustomRewardVideoAdapter {
 
         @Override
         public void onAdError() {
+            if (mLoadListener != null) {
+                mLoadListener.onAdLoadError("", "");
+            }
             if (mImpressionListener != null) {
                 // Play failures carry an empty code and message.
                 mImpressionListener.onRewardedVideoAdPlayFailed("", "");

@@ -17,7 +17,7 @@ import com.yb.adsdk.polyutils.LogUtil;
 import java.util.Map;
 
 /**
- * The splash ad is displayed from onAdReady into the bridge's splash container, not from show().
+ * The splash ad is displayed from show() into the bridge's splash container.
  */
 public class MeishuSplashAdAgent extends CustomSplashAdapter {
     public ISplashAd splashAd;
@@ -39,10 +39,7 @@ public class MeishuSplashAdAgent extends CustomSplashAdapter {
                     }
                 }
             });
-            // The ad is shown before cache-loaded is reported, so it is already on screen when the
-            // load succeeds. mLoadListener must be set by then, since it is called without a null
-            // check.
-            splashAd.showAd(SDKBridge.getSplashContainer());
+            // mLoadListener must be set by then, since it is called without a null check.
             mLoadListener.onAdCacheLoaded();
         }
 
@@ -63,7 +60,7 @@ public class MeishuSplashAdAgent extends CustomSplashAdapter {
 
         @Override
         public void onAdError() {
-
+            mLoadListener.onAdLoadError("", "");
         }
 
         @Override
@@ -121,7 +118,7 @@ public class MeishuSplashAdAgent extends CustomSplashAdapter {
         });
 
         posId = ((String) map.get("posId"));
-        // loadAdOnly only loads. Display happens later in onAdReady.
+        // loadAdOnly only loads. Display happens later in show().
         splashAdLoader = new SplashAdLoader(SDKBridge.getActivity(), posId, listener, 5000);
         splashAdLoader.loadAdOnly();
     }
@@ -136,12 +133,10 @@ public class MeishuSplashAdAgent extends CustomSplashAdapter {
         return MeishuInit.getInstance().getNetworkName();
     }
 
-    /**
-     * Display already happened in onAdReady, so this only logs.
-     */
     @Override
     public void show(Activity activity, ViewGroup viewGroup) {
         LogUtil.d("美树开屏showshow");
+        splashAd.showAd(SDKBridge.getSplashContainer());
     }
 
     @Override
@@ -155,7 +150,7 @@ public class MeishuSplashAdAgent extends CustomSplashAdapter {
     }
 
     /**
-     * Becomes true only in onAdReady, after the ad is already showing.
+     * Becomes true only in onAdReady.
      */
     @Override
     public boolean isAdReady() {

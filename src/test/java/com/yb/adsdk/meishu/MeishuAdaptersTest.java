@@ -83,7 +83,7 @@ public class MeishuAdaptersTest {
     }
 
     @Test
-    public void interstitialAndFullScreenVideoShowToTheirCloseWhenReadyAndFailToTheImpressionListener() {
+    public void interstitialAndFullScreenVideoShowToTheirCloseWhenReadyAndFailToBothListeners() {
         for (boolean fullScreen : new boolean[]{false, true}) {
             Map<String, Object> extras = new HashMap<>();
             if (fullScreen) extras.put("fullscreenAd", true);
@@ -97,7 +97,7 @@ public class MeishuAdaptersTest {
             failed.mImpressListener = ad.mImpressListener;
             assertFalse(load(failed, null, extras).isAdReady());
             assertEquals(List.of("onAdCacheLoaded", "onInterstitialAdShow", "onInterstitialAdClose",
-                    "onInterstitialAdVideoError"), heard());
+                    "onAdLoadError", "onInterstitialAdVideoError"), heard());
         }
     }
 
@@ -109,11 +109,11 @@ public class MeishuAdaptersTest {
         Field datas = MeishuNativeAdAgent.class.getDeclaredField("loadedAdDatas");
         datas.setAccessible(true);
         assertEquals(1, ((List<?>) datas.get(ad)).size());
-        assertEquals(List.of("onAdCacheLoaded"), heard());
+        assertEquals(List.of("onAdCacheLoaded", "onAdLoadError"), heard());
     }
 
     @Test
-    public void rewardVideoRewardsAndClosesWhenShownAndFailsToTheImpressionListener() {
+    public void rewardVideoRewardsAndClosesWhenShownAndFailsToBothListeners() {
         MeishuRewardVideoAdAgent ad = new MeishuRewardVideoAdAgent();
         ad.mImpressionListener = listener(CustomRewardVideoAdapter.ImpressionListener.class);
         assertTrue(load(ad, "r", new HashMap<>()).isAdReady());
@@ -122,18 +122,19 @@ public class MeishuAdaptersTest {
         failed.mImpressionListener = ad.mImpressionListener;
         assertFalse(load(failed, null, new HashMap<>()).isAdReady());
         assertEquals(List.of("onAdCacheLoaded", "onRewardedVideoAdPlayStart", "onRewardedVideoAdPlayEnd", "onReward",
-                "onRewardedVideoAdClosed", "onRewardedVideoAdPlayFailed"), heard());
+                "onRewardedVideoAdClosed", "onAdLoadError", "onRewardedVideoAdPlayFailed"), heard());
     }
 
     @Test
-    public void splashAppearsInTheSplashContainerOnLoadAndDismissesAfterItsCountdown() {
+    public void splashAppearsInTheSplashContainerOnShowAndDismissesAfterItsCountdown() {
         MeishuSplashAdAgent ad = new MeishuSplashAdAgent();
         ad.mImpressionListener = listener(CustomSplashAdapter.ImpressionListener.class);
         assertTrue(load(ad, "s", new HashMap<>()).isAdReady());
+        assertEquals(0, SDKBridge.getSplashContainer().getChildCount());
         ad.show(activity, SDKBridge.getSplashContainer());
         assertEquals(1, SDKBridge.getSplashContainer().getChildCount());
         assertFalse(load(new MeishuSplashAdAgent(), null, new HashMap<>()).isAdReady());
-        assertEquals(List.of("onSplashAdShow", "onAdCacheLoaded"), heard());
+        assertEquals(List.of("onAdCacheLoaded", "onSplashAdShow", "onAdLoadError"), heard());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(0, SDKBridge.getSplashContainer().getChildCount());
         assertEquals(List.of("onSplashAdDismiss(3)"), heard());
