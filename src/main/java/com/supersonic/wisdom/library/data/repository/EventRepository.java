@@ -20,11 +20,11 @@ import java.util.List;
  * to avoid deadlock.
  */
 public class EventRepository {
-    public RemoteDataSource eventDataSource;
+    public RemoteDataSource remoteDataSource;
     public EventStorageDataSource localDataSource;
     
     public EventRepository(RemoteDataSource remoteDataSource, EventStorageDataSource eventStorageDataSource) {
-        this.eventDataSource = remoteDataSource;
+        this.remoteDataSource = remoteDataSource;
         this.localDataSource = eventStorageDataSource;
     }
     
@@ -39,8 +39,8 @@ public class EventRepository {
         }
     }
     
-    public synchronized int trimEvents(List<PendingEvent> events) {
-        return eventDataSource.remoteSource.sendEvents(events);
+    public synchronized int sendEvents(List<PendingEvent> events) {
+        return remoteDataSource.remoteSource.sendEvents(events);
     }
     
     // Inserts all events into the backup table in one transaction; returns the number of rows inserted.
@@ -53,7 +53,7 @@ public class EventRepository {
             for (PendingEvent event : events) {
                 ContentValues values = new ContentValues();
                 // Every backup row starts with attempt 1.
-                values.put("attempt", Integer.valueOf(1));
+                values.put("attempt", 1);
                 values.put("event", localEventStore.domainMapper.toJson(event.event).toString());
                 rows.add(values);
             }
@@ -79,7 +79,7 @@ public class EventRepository {
                         writableDatabase.endTransaction();
                     } catch (SQLException sqlException) {
                         try {
-                            Logger.logMessage("a", sqlException);
+                            Logger.logMessage(SqliteStorage.TAG, sqlException);
                             // The open transaction is ended, and so rolled back, before
                             // onDatabaseError runs.
                             writableDatabase.endTransaction();
@@ -117,7 +117,7 @@ public class EventRepository {
         LocalEventStore localEventStore = this.localDataSource.localStorage;
         synchronized (localEventStore) {
             ContentValues values = new ContentValues();
-            values.put("attempt", Integer.valueOf(1));
+            values.put("attempt", 1);
             values.put("event", localEventStore.domainMapper.toJson(eventItem).toString());
             return ((SqliteStorage) localEventStore.storage).insertRow("backup_wisdom_events", values);
         }

@@ -36,7 +36,7 @@ public class EventReportTask implements Runnable {
             // not interleave.
             synchronized (localStorage) {
                 ContentValues values = new ContentValues();
-                values.put("attempt", Integer.valueOf(1));
+                values.put("attempt", 1);
                 values.put("event", localStorage.domainMapper.toJson(event).toString());
                 id = ((SqliteStorage) localStorage.storage).insertRow("tmp_wisdom_events", values);
             }
@@ -48,10 +48,10 @@ public class EventReportTask implements Runnable {
             ArrayList<PendingEvent> events = new ArrayList<>(1);
             events.add(pendingEvent);
 
-            int statusCode = repository.trimEvents(events);
+            int statusCode = repository.sendEvents(events);
             // 2xx, 3xx and 400 all count as handled, so only the temporary row is deleted and
             // nothing is backed up.
-            if ((statusCode > 199 && statusCode < 400) || statusCode == 400) {
+            if (statusCode > 199 && statusCode <= 400) {
                 repository.deleteTmpEvents(events);
 
             } else if (statusCode == -6) {
