@@ -42,13 +42,9 @@ public class LocalEventStore {
                 min = Math.min(min, event.eventId);
                 max = Math.max(max, event.eventId);
             }
-            Storage storage = this.storage;
-            StringBuilder sb = new StringBuilder();
-            sb.append(pkName);
-            sb.append(" BETWEEN ? AND ?");
             // Ids are bound as arguments. Throws ClassCastException unless storage is a
             // SqliteStorage.
-            rowsDeleted = ((SqliteStorage) storage).deleteRows(tableName, sb.toString(), new String[]{String.valueOf(min), String.valueOf(max)});
+            rowsDeleted = ((SqliteStorage) storage).deleteRows(tableName, pkName + " BETWEEN ? AND ?", new String[]{String.valueOf(min), String.valueOf(max)});
         }
         return rowsDeleted;
     }

@@ -19,15 +19,10 @@ public class NetworkUtils {
      * Below API 23 only NetworkInfo is available, so connected means online there.
      */
     public boolean isOnline() {
-        boolean online = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager)this.context.getSystemService("connectivity");
-        if(Build.VERSION.SDK_INT < 23) {
+        ConnectivityManager connectivityManager = (ConnectivityManager)this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-            if(networkInfo != null && networkInfo.isConnected()) {
-                online = true;
-            }
-
-            return online;
+            return networkInfo != null && networkInfo.isConnected();
         }
 
         // From API 23 a null active network or null capabilities gives false. The transport and
@@ -35,14 +30,14 @@ public class NetworkUtils {
         Network activeNetwork = connectivityManager.getActiveNetwork();
         if(activeNetwork != null) {
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
-            // Wi-Fi (1), cellular (0) or ethernet (3) transport with the internet capability (12)
-            if(capabilities != null && (capabilities.hasTransport(1) || capabilities.hasTransport(0) || capabilities.hasTransport(3)) && capabilities.hasCapability(12)) {
-                return true;
-            }
-
-            return online;
+            // Wi-Fi, cellular or ethernet transport with the internet capability
+            return capabilities != null
+                    && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                    || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                    || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+                    && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         }
 
-        return online;
+        return false;
     }
 }

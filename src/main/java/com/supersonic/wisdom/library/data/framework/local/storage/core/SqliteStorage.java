@@ -59,7 +59,7 @@ public class SqliteStorage implements Storage {
         }
         catch(SQLException sqlException) {
             try {
-                Logger.logMessage("a", sqlException);
+                Logger.logMessage(TAG, sqlException);
                 this.dbHelper.onDatabaseError(writableDatabase, sqlException);
                 rowId = -1L;
             }
