@@ -10,7 +10,6 @@ import com.supersonic.wisdom.library.domain.watchdog.interactor.ActivityInteract
 import com.supersonic.wisdom.library.domain.watchdog.interactor.ActivityTracker;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -37,145 +36,96 @@ public class ActivityLifecycleWatcher implements ActivityTracker, Application.Ac
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Iterator<ActivityInteractor> iter = this.listeners.iterator();
-        while(true) {
-            if(iter.hasNext()) {
-                ActivityInteractor listener = iter.next();
-                if(listener == null) {
-                    continue;
-                }
-
-                // Each listener gets its own new ActivityEvent, and ActivityExtras where passed,
-                // so listeners never share instances.
-                ActivityEvent event = new ActivityEvent();
-                activity.getLocalClassName();
-                // The creation bundle is not passed to listeners.
-                listener.onCreated(event, new ActivityExtras());
+        for (ActivityInteractor listener : this.listeners) {
+            if (listener == null) {
                 continue;
             }
 
-            return;
+            // Each listener gets its own new ActivityEvent, and ActivityExtras where passed,
+            // so listeners never share instances.
+            ActivityEvent event = new ActivityEvent();
+            activity.getLocalClassName();
+            // The creation bundle is not passed to listeners.
+            listener.onCreated(event, new ActivityExtras());
         }
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Iterator<ActivityInteractor> iter = this.listeners.iterator();
-        while(true) {
-            if(iter.hasNext()) {
-                ActivityInteractor listener = iter.next();
-                if(listener == null) {
-                    continue;
-                }
-
-                ActivityEvent event = new ActivityEvent();
-                activity.getLocalClassName();
-                listener.onDestroyed(event);
+        for (ActivityInteractor listener : this.listeners) {
+            if (listener == null) {
                 continue;
             }
 
-            return;
+            ActivityEvent event = new ActivityEvent();
+            activity.getLocalClassName();
+            listener.onDestroyed(event);
         }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Iterator<ActivityInteractor> iter = this.listeners.iterator();
-        while(true) {
-            if(iter.hasNext()) {
-                ActivityInteractor listener = iter.next();
-                if(listener == null) {
-                    continue;
-                }
-
-                ActivityEvent event = new ActivityEvent();
-                activity.getLocalClassName();
-                listener.onPaused(event);
+        for (ActivityInteractor listener : this.listeners) {
+            if (listener == null) {
                 continue;
             }
 
-            return;
+            ActivityEvent event = new ActivityEvent();
+            activity.getLocalClassName();
+            listener.onPaused(event);
         }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Iterator<ActivityInteractor> iter = this.listeners.iterator();
-        while(true) {
-            if(iter.hasNext()) {
-                ActivityInteractor listener = iter.next();
-                if(listener == null) {
-                    continue;
-                }
-
-                ActivityEvent event = new ActivityEvent();
-                activity.getLocalClassName();
-                listener.onResumed(event);
+        for (ActivityInteractor listener : this.listeners) {
+            if (listener == null) {
                 continue;
             }
 
-            return;
+            ActivityEvent event = new ActivityEvent();
+            activity.getLocalClassName();
+            listener.onResumed(event);
         }
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Iterator<ActivityInteractor> iter = this.listeners.iterator();
-        while(true) {
-            if(iter.hasNext()) {
-                ActivityInteractor listener = iter.next();
-                if(listener == null) {
-                    continue;
-                }
-
-                ActivityEvent event = new ActivityEvent();
-                activity.getLocalClassName();
-                // The outState bundle is not passed. Listeners receive only a new ActivityExtras.
-                listener.onSaveInstanceState(event, new ActivityExtras());
+        for (ActivityInteractor listener : this.listeners) {
+            if (listener == null) {
                 continue;
             }
 
-            return;
+            ActivityEvent event = new ActivityEvent();
+            activity.getLocalClassName();
+            // The outState bundle is not passed. Listeners receive only a new ActivityExtras.
+            listener.onSaveInstanceState(event, new ActivityExtras());
         }
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Iterator<ActivityInteractor> iter = this.listeners.iterator();
-        while(true) {
-            if(iter.hasNext()) {
-                ActivityInteractor listener = iter.next();
-                if(listener == null) {
-                    continue;
-                }
-
-                ActivityEvent event = new ActivityEvent();
-                activity.getLocalClassName();
-                listener.onStarted(event);
+        for (ActivityInteractor listener : this.listeners) {
+            if (listener == null) {
                 continue;
             }
 
-            return;
+            ActivityEvent event = new ActivityEvent();
+            activity.getLocalClassName();
+            listener.onStarted(event);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Iterator<ActivityInteractor> iter = this.listeners.iterator();
-        while(true) {
-            if(iter.hasNext()) {
-                ActivityInteractor listener = iter.next();
-                if(listener == null) {
-                    continue;
-                }
-
-                ActivityEvent event = new ActivityEvent();
-                activity.getLocalClassName();
-                listener.onStopped(event);
+        for (ActivityInteractor listener : this.listeners) {
+            if (listener == null) {
                 continue;
             }
 
-            return;
+            ActivityEvent event = new ActivityEvent();
+            activity.getLocalClassName();
+            listener.onStopped(event);
         }
     }
 }

@@ -10,7 +10,6 @@ import com.supersonic.wisdom.library.ui.ViewCallbackImpl;
 public class ViewHierarchyFinder {
     // Depth-first search for the first FrameLayout in the view tree.
     public static View findFrameLayout(int depth, View view, OverlayView.ViewCallback<View> callback) {
-        View found;
         // The callback must be a ViewCallbackImpl or a ClassCastException is thrown. getClass()
         // never returns null, so only the FrameLayout test decides.
         if(((ViewCallbackImpl)callback).getClass() != null && (view instanceof FrameLayout)) {
@@ -24,24 +23,16 @@ public class ViewHierarchyFinder {
 
         ViewGroup group = (ViewGroup)view;
         int childCount = group.getChildCount();
-        int index = 0;
-        while(true) {
-            if(index >= childCount) {
-                found = null;
-                break;
-            }
-
+        for (int index = 0; index < childCount; index++) {
             View child = group.getChildAt(index);
             // Children are searched in index order, and the first match returns at once without
             // visiting later siblings.
-            found = ViewHierarchyFinder.findFrameLayout(depth + 1, child, callback);
+            View found = ViewHierarchyFinder.findFrameLayout(depth + 1, child, callback);
             if(found != null) {
                 return found;
             }
-
-            ++index;
         }
 
-        return found;
+        return null;
     }
 }
