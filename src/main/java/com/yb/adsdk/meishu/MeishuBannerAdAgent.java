@@ -42,7 +42,7 @@ public  class MeishuBannerAdAgent extends CustomBannerAdapter {
         return unityActivity;
     }
 
-    private void View()
+    private void measureBannerSize()
     {
         width = getUnityActivity().getResources().getDisplayMetrics().widthPixels;
         if (getUnityActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -94,7 +94,7 @@ public  class MeishuBannerAdAgent extends CustomBannerAdapter {
         });
 
         if(!loaded) {
-            View();
+            measureBannerSize();
         }
         posId = (String)localExtras.get("posId");
         bannerLoader = new BannerAdLoader(SDKBridge.getActivity(), posId, listener);

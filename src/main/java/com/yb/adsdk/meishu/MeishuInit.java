@@ -18,9 +18,9 @@ public class MeishuInit {
         return instance;
     }
 
-    public void initSDK(Context context, Map<String, Object> map, MediationInitCallback callback) {
+    public void initSDK(Context context, Map<String, Object> localExtras, MediationInitCallback callback) {
         if (!inited) {
-            AdSdk.init(context, (String) map.get("appId"));
+            AdSdk.init(context, (String) localExtras.get("appId"));
             inited = true;
         }
         callback.onSuccess();

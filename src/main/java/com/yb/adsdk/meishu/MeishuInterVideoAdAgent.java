@@ -156,10 +156,10 @@ public class MeishuInterVideoAdAgent extends CustomInterstitialAdapter {
     };
 
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadCustomNetworkAd(Context context, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
         // Loading starts right after initSDK is called, without waiting for either callback; both
         // callbacks are empty.
-        MeishuInit.getInstance().initSDK(context, map, new MediationInitCallback() {
+        MeishuInit.getInstance().initSDK(context, localExtras, new MediationInitCallback() {
             @Override
             public void onSuccess() {
 
@@ -173,13 +173,9 @@ public class MeishuInterVideoAdAgent extends CustomInterstitialAdapter {
 
         // Only the key's presence counts. Any non-null value, even "false", selects full-screen
         // video.
-        if (map.get("fullscreenAd") == null) {
-            isFullScreenAd = false;
-        } else {
-            isFullScreenAd = true;
-        }
+        isFullScreenAd = localExtras.get("fullscreenAd") != null;
         // A missing key gives a null posId; a non-String value throws ClassCastException.
-        posId = ((String) map.get("posId"));
+        posId = (String) localExtras.get("posId");
         if (isFullScreenAd) {
             // The loaders use the bridge's activity, not the context passed in.
             fullScreenVideoAdLoader = new FullScreenVideoAdLoader(SDKBridge.getActivity(), posId, fullScreenVideoAdListener);

@@ -77,8 +77,8 @@ public class MeishuNativeAdAgent extends CustomNativeAdapter {
     };
 
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
-        MeishuInit.getInstance().initSDK(context, map, new MediationInitCallback() {
+    public void loadCustomNetworkAd(Context context, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
+        MeishuInit.getInstance().initSDK(context, localExtras, new MediationInitCallback() {
             @Override
             public void onSuccess() {
 
@@ -90,7 +90,7 @@ public class MeishuNativeAdAgent extends CustomNativeAdapter {
             }
         });
 
-        posId = ((String) map.get("posId"));
+        posId = (String) localExtras.get("posId");
         nativeContext = context;
         preRenderAdLoader = new PreRenderAdLoader(SDKBridge.getActivity(), posId, recyclerAdListener);
         preRenderAdLoader.loadAd();
@@ -100,7 +100,7 @@ public class MeishuNativeAdAgent extends CustomNativeAdapter {
      * Each call inflates a new container and adds it to the Unity activity. position must be a
      * valid index into loadedAdDatas, or get() throws IndexOutOfBoundsException.
      */
-    private void initItemView(int position, ViewGroup nativeadConrainer) {
+    private void initItemView(int position, ViewGroup nativeAdContainer) {
         mNativeContainer = (FrameLayout) SDKBridge.getUnityPlayerActivity().getLayoutInflater().inflate(R.layout.hf_activity_native, null);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         SDKBridge.getUnityPlayerActivity().addContentView(mNativeContainer, lp);
@@ -123,9 +123,9 @@ public class MeishuNativeAdAgent extends CustomNativeAdapter {
         // types are not bound, yet isNativeAdLoad still becomes true.
         if (recyclerAdData.getAdPatternType() == 100000) {
             List<View> clickViews = new ArrayList<>();
-            clickViews.add(nativeadConrainer);
+            clickViews.add(nativeAdContainer);
 
-            recyclerAdData.bindAdToView(nativeContext, nativeadConrainer, clickViews, new RecylcerAdInteractionListener() {
+            recyclerAdData.bindAdToView(nativeContext, nativeAdContainer, clickViews, new RecylcerAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
 

@@ -114,9 +114,9 @@ public class MeishuRewardVideoAdAgent extends CustomRewardVideoAdapter {
     }
 
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> localMap) {
+    public void loadCustomNetworkAd(Context context, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
         // Loading goes on right after initSDK is called; the init callbacks do nothing.
-        MeishuInit.getInstance().initSDK(context, map, new MediationInitCallback() {
+        MeishuInit.getInstance().initSDK(context, localExtras, new MediationInitCallback() {
             @Override
             public void onSuccess() {
 
@@ -128,7 +128,7 @@ public class MeishuRewardVideoAdAgent extends CustomRewardVideoAdapter {
             }
         });
         // A missing key gives a null posId; a non-String value throws ClassCastException.
-        posId = ((String) map.get("posId"));
+        posId = (String) localExtras.get("posId");
         rewardVideoLoader = new RewardVideoLoader(SDKBridge.getActivity(), posId, listener);
         rewardVideoLoader.loadAd();
     }

@@ -104,8 +104,8 @@ public class MeishuSplashAdAgent extends CustomSplashAdapter {
     };
 
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
-        MeishuInit.getInstance().initSDK(context, map, new MediationInitCallback() {
+    public void loadCustomNetworkAd(Context context, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
+        MeishuInit.getInstance().initSDK(context, localExtras, new MediationInitCallback() {
             @Override
             public void onSuccess() {
 
@@ -117,7 +117,7 @@ public class MeishuSplashAdAgent extends CustomSplashAdapter {
             }
         });
 
-        posId = ((String) map.get("posId"));
+        posId = (String) localExtras.get("posId");
         // loadAdOnly only loads. Display happens later in show().
         splashAdLoader = new SplashAdLoader(SDKBridge.getActivity(), posId, listener, 5000);
         splashAdLoader.loadAdOnly();
