@@ -71,7 +71,6 @@ public class InitUtilsTest {
         app.getSharedPreferences("yb_adsdk", 0).edit().putBoolean(name, true).commit();
     }
 
-    // J16
     @Test
     public void normalInitRecordsTheSelectedInitsOnce() {
         InitManager.NETWORK = "topon";
@@ -124,7 +123,6 @@ public class InitUtilsTest {
         assertEquals(SDKBridge.calls, steps);
     }
 
-    // J17
     @Test
     public void initScreenRequestsPermissionsThenOpensTheMainClass() {
         Activity launcher = activity();
@@ -178,7 +176,6 @@ public class InitUtilsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
 
-    // J18
     @Test
     public void mainActivityInitSkipsWaterfallOnTheFirstLaunchOnly() throws Exception {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
@@ -197,7 +194,6 @@ public class InitUtilsTest {
         assertTrue(SDKBridge.calls.contains("preloadAd(Activity)"));
     }
 
-    // J19
     @Test
     public void showSplashStartsTheSplashFlow() {
         activity();
@@ -205,7 +201,6 @@ public class InitUtilsTest {
         assertEquals(List.of("SplashLauncher.show(Activity, true)"), SDKBridge.calls);
     }
 
-    // J20
     @Test
     public void antiAddictOpensTheNoticeForHighElseLogsInThroughYsdk() {
         Activity main = activity();
@@ -220,7 +215,6 @@ public class InitUtilsTest {
         assertTrue(SDKBridge.calls.contains("YSDKApi.login(Guest)"));
     }
 
-    // J21
     @Test
     public void exitFinishesAndKillsTheProcess() {
         Activity main = activity();
